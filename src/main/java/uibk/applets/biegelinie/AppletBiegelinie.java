@@ -21,7 +21,6 @@ import uibk.mtk.math.functions.Function1D;
 import uibk.mtk.math.parsing.Function1DParser;
 import uibk.mtk.swing.appletbase.AppletBase;
 import uibk.mtk.swing.base.MPanel;
-import uibk.mtk.swing.scene2d.PanelScale2D;
 
 /**
  * Beam applet: five plot panels with axes and graphs (p, Q, M, Ψ, w) and a sixth panel showing the
@@ -60,9 +59,6 @@ public class AppletBiegelinie extends AppletBase {
 	/** Graphen für die MathPanel2D. (0=p(x); 1=Q(x); 2=M(x); 3=Psi(x); 4=w(x))
 	 */
 	Graph2D[] graph= new Graph2D[5];
-	/** Panel für die Veränderung der Achsen in den MathPanel2D
-	 */
-	PanelScale2D panelaxes;
 	Power power;
 	// variable Streckenlasten
 	VarStreckenlast varStreck;
