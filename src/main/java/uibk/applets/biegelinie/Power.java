@@ -746,13 +746,13 @@ class MoveX extends DragablePoint2D
   Vector points=new Vector();
   double length=main.length/100.0;
   double x=last.getX()/100.0;//ganz rechte Koordinate
-  // The load y acts from 0 to x. With these formulas a + b always equals y*x/2. For example, x 2,
-  // y 0.5 and length 4 give b 0.125 and a 0.375.
+  // The load y acts from 0 to x, so a + b equals the load y*x. For example, x 2, y 0.5 and
+  // length 4 give b 0.25 and a 0.75.
   double y=high.getY()/100.0;
   //Auflagerkraft rechts
-  double b=Math.pow(x,2)/4*y/length;
+  double b=Math.pow(x,2)/2*y/length;
   //Auflagerkraft links
-  double a=y*x/2-b;
+  double a=y*x-b;
   //Grundbelastung ersteinmal
   points.add(new Punkt2D(0,0));
   points.add(new Punkt2D(0,y));

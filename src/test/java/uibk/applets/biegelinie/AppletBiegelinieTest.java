@@ -213,6 +213,11 @@ class AppletBiegelinieTest
             }
             assertTrue(extremum(2) < 0 && extremum(4) < 0);
          }
+         choices.get(0).setSelectedIndex(1);
+         // uniform load 0.5 on the whole beam: a = b = 0.25
+         assertEquals(0.25, leftReaction(), 1e-12);
+         assertEquals(0.25, rightReaction(), 1e-12);
+         choices.get(0).setSelectedIndex(3);
          // sine load 0.5*sin(pi*x): a = b = 0.5/pi, M(0.5) = -0.5/pi^2
          assertEquals(0.5 / Math.PI, leftReaction(), 1e-12);
          assertEquals(0.5 / Math.PI, rightReaction(), 1e-12);
@@ -269,9 +274,12 @@ class AppletBiegelinieTest
          // the end of the uniform load stays at least 10 from the left support
          choices.get(0).setSelectedIndex(1);
          drag(100, 0, 60, 0);
-         assertEquals(0.6, app.power.last.getX() / 100, 0.01);
-         assertEquals(0.6, point(0, 2).x, 0.01);
-         assertTrue(leftReaction() > rightReaction());
+         x = app.power.last.getX() / 100;
+         assertEquals(0.6, x, 0.01);
+         assertEquals(x, point(0, 2).x, 1e-9);
+         // the reactions carry the load 0.5 * x: b = 0.5 * x^2 / 2, a = 0.5 * x - b
+         assertEquals(0.5 * x * x / 2, rightReaction(), 1e-9);
+         assertEquals(0.5 * x - 0.5 * x * x / 2, leftReaction(), 1e-9);
          drag(app.power.last.getX(), 0, 2, 0);
          assertEquals(10, app.power.last.getX(), 1e-9);
       });
