@@ -865,25 +865,25 @@ class MoveX extends DragablePoint2D
   try
    {
   ParsedFunction1D function=Function1DParser.parse("x",(
-  		-y/(60*length)+"*("+-Math.pow(length,2)+"+3*x^2)"));
+  		-y/(6*length)+"*("+-Math.pow(length,2)+"+3*x^2)"));
   points.addAll(GraphUtil.compute(function,0,length,100));
   }
   catch(Exception e){ };
   points.add(new Punkt2D(length,0));
   main.graph[1].setPoints(points);
-  main.mathpanel[1].getScene2d().setLimits(0,length,-0.03,0.03);
+  main.mathpanel[1].getScene2d().setLimits(0,length,-0.3,0.3);
   //Biegemoment
   points=new Vector();
   try
    {
    ParsedFunction1D function=Function1DParser.parse("x",(
-  		y/(60*length)+"*(-x*"+
+  		y/(6*length)+"*(-x*"+
   		+Math.pow(length,2)+"+x^3)"));
    points.addAll(GraphUtil.compute(function,0,length,100));
    }
    catch(Exception e){ };
   main.graph[2].setPoints(points);
-  main.mathpanel[2].getScene2d().setLimits(0,length,-0.015,0);
+  main.mathpanel[2].getScene2d().setLimits(0,length,-0.15,0);
   //Neigungslinie
   points=new Vector();
   try

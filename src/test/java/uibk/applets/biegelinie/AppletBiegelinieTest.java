@@ -199,13 +199,10 @@ class AppletBiegelinieTest
             assertEquals(i + 1, app.art);
             assertTrue(app.one[i == 0 ? 0 : 5].isVisible(), "load arrows " + i);
             assertTrue(app.power.power[0].isVisible() && app.power.power[2].isVisible());
-            // Q starts at the left reaction and ends at minus the right one (not yet for the
-            // triangular load); M and w vanish at both supports
-            if (i != 2)
-            {
-               assertEquals(leftReaction(), point(1, 1).y, 1e-9);
-               assertEquals(-rightReaction(), point(1, -2).y, 1e-9);
-            }
+            // Q starts at the left reaction and ends at minus the right one; M and w vanish at
+            // both supports
+            assertEquals(leftReaction(), point(1, 1).y, 1e-9);
+            assertEquals(-rightReaction(), point(1, -2).y, 1e-9);
             for (int g = 2; g < 5; g += 2)
             {
                assertEquals(0, point(g, 0).y, 1e-9);
@@ -217,6 +214,9 @@ class AppletBiegelinieTest
          // uniform load 0.5 on the whole beam: a = b = 0.25
          assertEquals(0.25, leftReaction(), 1e-12);
          assertEquals(0.25, rightReaction(), 1e-12);
+         choices.get(0).setSelectedIndex(2);
+         // triangular load rising to 0.5: M = 0.5 * (x^3 - x) / 6, least at x = 1/sqrt(3)
+         assertEquals(-0.5 / (9 * Math.sqrt(3)), extremum(2), 1e-4);
          choices.get(0).setSelectedIndex(3);
          // sine load 0.5*sin(pi*x): a = b = 0.5/pi, M(0.5) = -0.5/pi^2
          assertEquals(0.5 / Math.PI, leftReaction(), 1e-12);
