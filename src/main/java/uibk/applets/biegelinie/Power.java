@@ -1170,7 +1170,7 @@ double length=main.length/100.0;
 
 double y=high.getY()/100.0;
 //Auflagerkraft
-double b=2*length*length*y/(1.0*3);
+double b=y*length/2;
 //Grundbelastung ersteinmal
 points.add(new Punkt2D(0,0));
 points.add(new Punkt2D(0,y));
@@ -1187,7 +1187,7 @@ points.add(new Punkt2D(0,0));
   {
   //-60*l+120*x-60*x^2*1/l
   ParsedFunction1D function=Function1DParser.parse("x",(
- 	   -y/(120*length)+"*(-60*"+length+"+120*x-60*x^2*"+1/length+")"));
+ 	   -y/120+"*(-60*"+length+"+120*x-60*x^2*"+1/length+")"));
   points.addAll(GraphUtil.compute(function,0,length,100));
   }
   catch(Exception e){ };
@@ -1199,7 +1199,7 @@ points=new Vector();
  try
   {
   ParsedFunction1D function=Function1DParser.parse("x",(
- 	   y/(120*length)+"*(20*"+Math.pow(length,2)+"-60*x*"+length+"+60*x^2-20*x^3*"+1/length+")"));
+ 	   y/120+"*(20*"+Math.pow(length,2)+"-60*x*"+length+"+60*x^2-20*x^3*"+1/length+")"));
   points.addAll(GraphUtil.compute(function,0,length,100));
   }
   catch(Exception e){ };
@@ -1210,7 +1210,7 @@ points=new Vector();
   try
    {
    ParsedFunction1D function=Function1DParser.parse("x",(
- 	   -y/(120*length)+"*(20*x*"+Math.pow(length,2)+"-30*x^2*"+length+"+20*x^3-5*x^4*"+1/length+")"));
+ 	   -y/120+"*(20*x*"+Math.pow(length,2)+"-30*x^2*"+length+"+20*x^3-5*x^4*"+1/length+")"));
   points.addAll(GraphUtil.compute(function,0,length,100));
    }
    catch(Exception e){ };
@@ -1221,7 +1221,7 @@ points=new Vector();
     try
      {
      ParsedFunction1D function=Function1DParser.parse("x",(
-    		 -y/(120*length)+"*(10*x^2*"+Math.pow(length,2)+"-10*x^3*"+length+
+    		 -y/120+"*(10*x^2*"+Math.pow(length,2)+"-10*x^3*"+length+
     		 "+5*x^4-x^5*"+1/length+")"));
      points.addAll(GraphUtil.compute(function,0,length,100));
     }

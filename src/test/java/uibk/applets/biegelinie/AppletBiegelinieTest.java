@@ -237,12 +237,20 @@ class AppletBiegelinieTest
             assertTrue(app.krag[0].isVisible() && !app.fest[0].isVisible() && !app.los[1].isVisible());
             assertTrue(app.power.power[0].isVisible());
             assertFalse(app.power.power[2].isVisible());
-            assertTrue(leftReaction() > 0);
+            // the wall takes the shear at x = 0
+            assertEquals(leftReaction(), point(1, 1).y, 1e-9);
             // clamped at x = 0: slope and deflection vanish there, the moment at the free end
             assertEquals(0, point(3, 0).y, 1e-9);
             assertEquals(0, point(4, 0).y, 1e-9);
             assertEquals(0, point(2, -1).y, 1e-9);
          }
+         // triangular load 0.5 at the wall on a beam of length 1.5: the wall takes its area 0.375,
+         // M(0) = 0.5 * 1.5^2 / 6
+         choices.get(1).setSelectedIndex(2);
+         app.paneldef.length.setValue(150);
+         assertEquals(0.375, leftReaction(), 1e-12);
+         assertEquals(0.375, point(1, 1).y, 1e-9);
+         assertEquals(0.1875, point(2, 0).y, 1e-9);
          choices.get(1).setSelectedIndex(0);
          // single force 0.5 at mid-span: the wall takes 0.5 and M(0) = 0.25
          assertEquals(0.5, leftReaction(), 1e-12);
