@@ -268,7 +268,7 @@ public class VarStreckenlast extends Drawable2D implements
 		
 		// Support reactions are read from the corrected Q; a reaction below 0.002 in magnitude
 		// hides its arrow.
-		rightF = pointsLines.get(0).get(399).getY();
+		rightF = pointsLines.get(0).get(numpoints).getY();
 		leftF = pointsLines.get(0).get(0).getY();
 		
 		biegelinie.power.power[0].setHead(new Punkt2D(0.0,0.0));
@@ -286,7 +286,7 @@ public class VarStreckenlast extends Drawable2D implements
 		
 		
 		biegelinie.mathpanel[0].getScene2d().setLimits(0.0,1.0,
-				-Math.max(leftF, rightF), 0.8);
+				Math.min(-leftF, rightF), 0.8);
 
 	}
 

@@ -350,6 +350,9 @@ class AppletBiegelinieTest
          click(5, 50, 100, MouseEvent.BUTTON3);
          assertEquals(0, leftReaction(), 1e-9);
          assertFalse(app.power.power[0].isVisible());
+         assertEquals(-0.5, app.power.power[2].getBase().y, 0.005);
+         // the p plot reaches down to the right reaction's arrow
+         assertTrue(app.mathpanel[0].getScene2d().getYmin() <= app.power.power[2].getBase().y);
          // a free end next to a pinned or free one is refused
          right.setSelectedIndex(1);
          assertEquals("Singul\u00e4re Anordnung!", find(app, JLabel.class).stream()
@@ -390,6 +393,11 @@ class AppletBiegelinieTest
          assertEquals(4, app.varStreck.points.size());
          button("L\u00f6schen").doClick();
          assertEquals(2, app.varStreck.points.size());
+         // a load rising to 1 at the right end: a = 1/6, b = 1/3, read at the last sample
+         app.varStreck.addMove(100, 100);
+         app.power.draw();
+         assertEquals(1 / 6.0, leftReaction(), 1e-4);
+         assertEquals(-1 / 3.0, app.power.power[2].getBase().y, 1e-4);
       });
    }
 
