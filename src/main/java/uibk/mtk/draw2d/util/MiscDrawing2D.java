@@ -178,7 +178,7 @@ for(int i=0;i<nx-1;i++)
 
      g2.drawLine((int)anfang[0].x,(int)anfang[0].y,(int)anfang[0].x,(int)ende[0].y);
      g2.drawLine((int)anfang[1].x,(int)anfang[1].y,(int)anfang[1].x,(int)ende[0].y);
-     g2.drawLine((int)ende[0].x, (int)ende[0].y, (int)anfang[0].x, (int)ende[0].y);
+     g2.drawLine((int)anfang[1].x, (int)anfang[1].y, (int)anfang[0].x, (int)anfang[1].y);
      g2.drawLine((int)ende[1].x, (int)ende[1].y, (int)anfang[0].x, (int)ende[1].y);
 
      for(int j=0;j<nx-2;j++)

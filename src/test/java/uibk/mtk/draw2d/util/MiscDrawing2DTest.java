@@ -62,8 +62,8 @@ class MiscDrawing2DTest
       assertFalse(dark(5, 5) || dark(45, 5));
       clear();
       MiscDrawing2D.drawgriddrag(g2, 100, 160, 100, 130, 4, 4);
-      // left and right border, the border at ymax, and the interior lines
-      assertTrue(dark(100, 115) && dark(160, 115) && dark(130, 130));
+      // all four borders and the interior lines
+      assertTrue(dark(100, 115) && dark(160, 115) && dark(130, 130) && dark(130, 100));
       assertTrue(dark(120, 115) && dark(140, 105) && dark(130, 110) && dark(150, 120));
       assertFalse(dark(110, 105) || dark(170, 115));
    }
