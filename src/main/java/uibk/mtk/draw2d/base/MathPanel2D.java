@@ -113,7 +113,7 @@ public class MathPanel2D extends JPanel
       // The axes ask for space while they compute; a moved margin needs a second pass.
       if (prepaint())
          prepaint();
-      for (Drawable2D d : new Vector<Drawable2D>(drawables))
+      for (Drawable2D d : drawables)
          if (d.isVisible())
             d.draw(framebuffer, g2);
       g2.dispose();
@@ -124,7 +124,7 @@ public class MathPanel2D extends JPanel
    private boolean prepaint()
    {
       scene2d.beginLayout();
-      for (Drawable2D d : new Vector<Drawable2D>(drawables))
+      for (Drawable2D d : drawables)
       {
          if (d.isVisible() && d instanceof PrepaintComputable)
          {

@@ -2,6 +2,7 @@ package uibk.mtk.draw2d.base;
 
 import java.awt.Insets;
 import java.awt.Point;
+import java.util.Arrays;
 
 import javax.swing.JComponent;
 
@@ -215,7 +216,7 @@ public class Scene2D
    /** Starts a layout pass: forgets the requests of the last one. */
    void beginLayout()
    {
-      java.util.Arrays.fill(wanted, 0);
+      Arrays.fill(wanted, 0);
    }
 
    /**
