@@ -157,9 +157,7 @@ public abstract class Function {
 			
 			
 			if (checkdiff) {
-				check_derivate1(x[j]);
-				//the check overwrites the work array, so restore the evaluation point
-				System.arraycopy(x, 0, temp, 0, n);
+				check_derivate1();
 			}
 			
 			double t = x[j];
@@ -229,15 +227,16 @@ public abstract class Function {
 	}
 	
 	/**
-	 * Moves each coordinate in turn to t±h and then sets it to t, so afterwards every entry of
-	 * temp equals t. Compares forward and backward quotients against SAFETYFACTOR*sqrt(h)*scale.
-	 * With h = 1e-8 the limit is 0.1*scale.
+	 * Moves each coordinate of the point in temp in turn to its own value t±h and then puts t
+	 * back, so temp ends unchanged. Compares forward and backward quotients against
+	 * SAFETYFACTOR*sqrt(h)*scale. With h = 1e-8 the limit is 0.1*scale.
 	 */
-	void check_derivate1(double t)  throws DerivationException{
+	void check_derivate1()  throws DerivationException{
 		
 		
 		for (int j = 0; j < n; j++) {
 
+			double t = temp[j];
 			//first order formula to compute the derivate of the backward difference
 			//and the forward difference
 			double h = getHForBack1(t);

@@ -36,6 +36,15 @@ class DerivationTest
    }
 
    @Test
+   void jacobianChecksEachCoordinateAboutItsOwnValue() throws Exception
+   {
+      ParsedFunction root = twoVariables("(x-y)^0.5");
+      assertArrayEquals(new double[] {0.5, -0.5}, root.getJacobian(new double[] {2, 1})[0], TOL);
+      assertArrayEquals(new double[] {0, 1}, twoVariables("x^0.5*y").getJacobian(new double[] {1, 0})[0], TOL);
+      assertThrows(DerivationException.class, () -> root.getJacobian(new double[] {1, 1}));
+   }
+
+   @Test
    void directionalDerivative() throws Exception
    {
       // The direction (3,4) is normalized to (0.6,0.8).
