@@ -153,12 +153,11 @@ public abstract class Function {
 		// Every column starts from an unperturbed copy of x.
 		System.arraycopy(x, 0, temp, 0, n);
 		
+		if (checkdiff) {
+			check_derivate1();
+		}
+		
 		for (int j = 0; j < n; j++){
-			
-			
-			if (checkdiff) {
-				check_derivate1();
-			}
 			
 			double t = x[j];
 			double h = gethSymm1(t);
