@@ -242,17 +242,21 @@ public static Vector<Double> compute(Graph2D graph, int n) {
 	{
 		double t = it.nextdouble();
 		boolean gf = true;
-		// Advance to the segment whose right end is at or beyond t.
+		// Advance to the segment whose right end is at or beyond t; past the last point the last
+		// segment is kept.
 		while( gf )
 		{
-			if( t > ((Punkt2D)points.get( i + 1 )).x )
+			if( i + 2 < points.size() && t > ((Punkt2D)points.get( i + 1 )).x )
 				i++;
 			else
 				gf = false;
 		}
 			
 		// Linear interpolation on segment i. With points (0,0) and (2,4), t = 0.5 gives 0 +
-		// 0.5*4/2 = 1.
+		// 0.5*4/2 = 1. A graph of a single point gives its value.
+		if( points.size() == 1 )
+			value = ((Punkt2D)points.get( 0 )).y;
+		else
 		value = 	(	 	( (Punkt2D)points.get( i ) ).y 	+ 
 								( (t-(((Punkt2D)points.get( i ))).x))*
 	           		( ((Punkt2D)points.get( i + 1 ) ).y - (((Punkt2D)points.get( i ))).y )/

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
@@ -76,5 +77,9 @@ class GraphUtilTest
       assertEquals(9, values.size());
       for (int i = 0; i < 9; i++)
          assertEquals(expected[i], values.get(i), 1e-12);
+      // a graph of a single point gives its value n times
+      Graph2D single = new Graph2D();
+      single.addPoint(new Punkt2D(1, 5));
+      assertEquals(List.of(5.0, 5.0, 5.0), GraphUtil.compute(single, 3));
    }
 }
