@@ -350,7 +350,8 @@ class PanelCommand extends MPanel  implements ActionListener{
 		  	}
 			main.power.deletepower();
 	  		this.setvisible(false);
-	  		lagerAlt=main.lager;
+	  		if(main.lager!=3)
+	  			lagerAlt=main.lager;
 	  		main.lager=3;
 	  		
 	  		main.paneldef.length.setEnabled(false);
