@@ -62,7 +62,7 @@ public class ParsedFunction extends Function {
 			return ""; //$NON-NLS-1$
 		
 		int n = functions.length;
-		if (n == 0)
+		if (n == 1)
 			return functions[0].toString();
 
 		// Expressions are newline-separated inside one pair of parentheses. Two expressions give
