@@ -415,12 +415,16 @@ public class Axes2D extends Drawable2D implements PrepaintComputable
 	  if(xAxisVisible())
 	  {
 	      // Each axis gets its own Graphics from the panel. It is only used for font metrics while
-	      // the ticks and caption are laid out.
-	      xaxis.compute(pointXAxesStart, pointXAxesEnd, pointAxesIntersect, tickPosX, (Graphics2D) panel.getGraphics(), this.scene2d); 	  
+	      // the ticks and caption are laid out, and is disposed afterwards.
+	      Graphics2D g2 = (Graphics2D) panel.getGraphics();
+	      xaxis.compute(pointXAxesStart, pointXAxesEnd, pointAxesIntersect, tickPosX, g2, this.scene2d); 	  
+	      g2.dispose();
 	  }
 	  if(yAxisVisible())
 	  {
-	      yaxis.compute(pointYAxesStart, pointYAxesEnd, pointAxesIntersect, tickPosY, (Graphics2D) panel.getGraphics(), this.scene2d);
+	      Graphics2D g2 = (Graphics2D) panel.getGraphics();
+	      yaxis.compute(pointYAxesStart, pointYAxesEnd, pointAxesIntersect, tickPosY, g2, this.scene2d);
+	      g2.dispose();
 	  }
    }
    
