@@ -222,7 +222,7 @@ public class AppletBiegelinie extends AppletBase {
 		// With length 100 this is 50*sin(pi*x/100): 0 at x=0 and x=100, with its peak of 50 at
 		// x=50. A parse failure is swallowed and function stays null.
 		try
-		{ function= Function1DParser.parse( "x",new String("50*sin(x*"+Double.toString((Math.PI/length)) +")") ); }
+		{ function= Function1DParser.parse( "x","50*sin(x*"+Double.toString(Math.PI/length) +")" ); }
 	    catch(Exception e){
 	    }
 	    for(int i=0;i<11;i++){

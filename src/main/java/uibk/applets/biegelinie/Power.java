@@ -598,7 +598,7 @@ class MoveX extends DragablePoint2D
 	      {
 	       // On a parse error the exception is dropped; func keeps its previous points and is
 	       // still made visible.
-	       main.function=Function1DParser.parse("x",new String(h+"*sin(x*"+Math.PI/main.length+")"));
+	       main.function=Function1DParser.parse("x",h+"*sin(x*"+Math.PI/main.length+")");
 	       main.func.setPoints(GraphUtil.compute(main.function, 0, main.length, 400));
 		  }
 		  catch(Exception e){ };
@@ -925,7 +925,7 @@ class MoveX extends DragablePoint2D
   //Grundbelastung ersteinmal
   try
     {
-    main.function=Function1DParser.parse("x",new String(y+"*sin(x*"+Math.PI/length+")"));
+    main.function=Function1DParser.parse("x",y+"*sin(x*"+Math.PI/length+")");
     points.addAll(GraphUtil.compute(main.function, 0, length, 100));
 	}
 	catch(Exception e){ };
@@ -1243,7 +1243,7 @@ double b=2*y*length/Math.PI;
 //Grundbelastung ersteinmal
 try
 {
-main.function=Function1DParser.parse("x",new String(y+"*sin(x*"+Math.PI/length+")"));
+main.function=Function1DParser.parse("x",y+"*sin(x*"+Math.PI/length+")");
 points.addAll(GraphUtil.compute(main.function, 0, length, 100));
 }
 catch(Exception e){ };
