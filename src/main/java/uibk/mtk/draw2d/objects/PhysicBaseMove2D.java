@@ -156,7 +156,7 @@ g2.setColor( color );
 // set stroke size for the vectors
 // depending on the arrow size
 
-g2.setStroke( new BasicStroke(  sizeX>=0?(int)(sizeX/20):(int)(-sizeX/20)) );
+g2.setStroke( new BasicStroke(  sizeX>=0?sizeX/20:-sizeX/20) );
 
 
 //Actualize coordinates
@@ -176,7 +176,7 @@ switch( orientation )
                g2.drawLine(scene2d.xToPixel(x)-tmpSizeX/6,scene2d.yToPixel(y)-tmpSizeY*4/3,scene2d.xToPixel(x),scene2d.yToPixel(y));
                g2.drawLine(scene2d.xToPixel(x),scene2d.yToPixel(y),scene2d.xToPixel(x)+tmpSizeX/6,scene2d.yToPixel(y)-tmpSizeY*4/3);
                       
-               g2.setStroke( new BasicStroke(  tmpSizeX>=0?(int)(tmpSizeX/30):(int)(-tmpSizeX/30)) );
+               g2.setStroke( new BasicStroke(  tmpSizeX>=0?tmpSizeX/30:-tmpSizeX/30) );
                
                // Six hatch strokes spaced sizeX/5 apart cover the ground line from -sizeX/2 to
                // +sizeX/2. Size 30 gives starts at -15, -9, ..., +15, each slanted 6 px sideways.
@@ -208,7 +208,7 @@ switch( orientation )
                g2.drawLine(scene2d.xToPixel(x),scene2d.yToPixel(y),scene2d.xToPixel(x)-tmpSizeX*4/3,scene2d.yToPixel(y)+tmpSizeY/6);
                
                // After the swap tmpSizeX holds sizeY, so this width comes from sizeY/30.
-               g2.setStroke( new BasicStroke(  tmpSizeX>=0?(int)(tmpSizeX/30):(int)(-tmpSizeX/30)) );
+               g2.setStroke( new BasicStroke(  tmpSizeX>=0?tmpSizeX/30:-tmpSizeX/30) );
                
                int abstandy = tmpSizeY/5;
                

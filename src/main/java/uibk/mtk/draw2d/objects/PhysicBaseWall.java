@@ -138,7 +138,7 @@ g2.setColor( color );
 // set stroke size for the vectors
 // depending on the arrow size
 
-g2.setStroke( new BasicStroke(  sizeX>=0?(int)(sizeX/20):(int)(-sizeX/20)) );
+g2.setStroke( new BasicStroke(  sizeX>=0?sizeX/20:-sizeX/20) );
 
 //Actualize coordinates
 switch( orientation )
@@ -160,7 +160,7 @@ switch( orientation )
             // point. Hatches reach sizeY to the side.
             g2.drawLine(scene2d.xToPixel(x),scene2d.yToPixel(y)-tmpSizeY/2,scene2d.xToPixel(x),scene2d.yToPixel(y)+tmpSizeY/2);
             
-            g2.setStroke( new BasicStroke(  tmpSizeX>=0?(int)(tmpSizeX/30):(int)(-tmpSizeX/30)) );
+            g2.setStroke( new BasicStroke(  tmpSizeX>=0?tmpSizeX/30:-tmpSizeX/30) );
                           
             int abstandy = tmpSizeY/5;
             
@@ -179,7 +179,7 @@ switch( orientation )
             // Horizontal wall line, sizeX long, centred on the point. Hatches reach sizeY in y.
             g2.drawLine(scene2d.xToPixel(x)-tmpSizeX/2,scene2d.yToPixel(y),scene2d.xToPixel(x)+tmpSizeX/2,scene2d.yToPixel(y));
                
-            g2.setStroke( new BasicStroke(tmpSizeX>=0?(int)(tmpSizeX/30):(int)(-tmpSizeX/30)));
+            g2.setStroke( new BasicStroke(tmpSizeX>=0?tmpSizeX/30:-tmpSizeX/30));
                
             int abstandx = tmpSizeX/5;
                
