@@ -146,7 +146,7 @@ public class AppletBiegelinie extends AppletBase {
 		for(int i=0;i<5;i++){
 			axes[i]= new Axes2D();
 			axes[i].setCaptionXAxis("x");
-		    axes[i].setStyleYAxis(1);
+		    axes[i].setStyleYAxis(Axes2D.AXES_STYLE_TICKS_AND_LABELS);
 		}
 		axes[0].setCaptionYAxis("p(x)");
 		axes[0].setDirectionYAxis(1);

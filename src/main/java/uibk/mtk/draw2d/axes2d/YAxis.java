@@ -33,8 +33,8 @@ class YAxis extends Axis
 		 Graphics2D g2, Scene2D coords2d)
     {
 	this.coords2d = coords2d;
-	// Style 2 computes no ticks, and draw() also skips ticks for this style.
-	if (this.style != 2)	{
+	// AXES_STYLE_NOTICKS computes no ticks, and draw() also skips ticks for this style.
+	if (this.style != Axes2D.AXES_STYLE_NOTICKS)	{
 	    Vector tickPositions = axes.computeTickPositions(start.y, end.y);
 	    if (tickPositions != null && tickPositions.size() > 0)
 		this.ticks = axes.createTicks(tickPositions, tickAndLabelPos,
@@ -76,12 +76,12 @@ class YAxis extends Axis
 	// drawString places the baseline, so this sets it a quarter of the font height below the arrow
 	// tip.
 	captionpos.y = endPix.y + (height/4);
-	// Position 0 puts the caption 4 px right of the tip; any other value right-aligns it 4 px to
-	// the left.
+	// Position 0 puts the caption LABELGAP px right of the tip; any other value right-aligns it
+	// LABELGAP px to the left.
 	if (tickAndLabelPos == 0) {
-	    captionpos.x = endPix.x + 4;
+	    captionpos.x = endPix.x + LABELGAP;
 	} else {
-	    captionpos.x = endPix.x - length - 4;
+	    captionpos.x = endPix.x - length - LABELGAP;
 	}
 	// Reserves room on both sides for the arrow wings.
 	coords2d.requestSpaceRight(startPix.x+OFFSETWINGS);
@@ -93,30 +93,31 @@ class YAxis extends Axis
     {
 	// draw axis with arrow
 	g2.setColor(axes.coloryaxes);
-	if (axes.style == 1)	{
+	if (axes.style == Axes2D.MODE_INTELLIGENT)	{
 	    Stroke oldStroke = g2.getStroke();
 	    g2.setStroke(axes.strokeyaxes);
-		// A smaller pixel y means the tip is above the tail on screen, so arrow style 2 is used;
-		// otherwise style 3.
+		// A smaller pixel y means the tip is above the tail on screen, so ARROW_UP is used;
+		// otherwise ARROW_DOWN.
 		if (startPix.y > endPix.y) {
-		    drawArrow(g2, endPix.x, endPix.y, 2);
+		    drawArrow(g2, endPix.x, endPix.y, ARROW_UP);
 		} else {
-		    drawArrow(g2, endPix.x, endPix.y, 3);
+		    drawArrow(g2, endPix.x, endPix.y, ARROW_DOWN);
 		}
 		g2.drawLine(startPix.x, startPix.y, endPix.x, endPix.y);
 	    g2.setStroke(oldStroke);
 	}
 	// draw ticks
-	if (this.ticks != null  && this.style != 2) {
-	    // Style 1 draws ticks with labels; the other styles except 2 draw them without.
-	    boolean drawLabels = (this.style == 1);
+	if (this.ticks != null  && this.style != Axes2D.AXES_STYLE_NOTICKS) {
+	    // AXES_STYLE_TICKS_AND_LABELS draws ticks with labels; the other styles except
+	    // AXES_STYLE_NOTICKS draw them without.
+	    boolean drawLabels = (this.style == Axes2D.AXES_STYLE_TICKS_AND_LABELS);
 	    for (int i=0; i<this.ticks.size(); i++) {
 		((Tick)ticks.elementAt(i)).draw(g2, coords2d, drawLabels);
 	    }
 	}
-	if ((this.style == 1) &&
+	if ((this.style == Axes2D.AXES_STYLE_TICKS_AND_LABELS) &&
 	    (this.caption != null) && !this.caption.equals("") &&
-	    (axes.style != 0)) {
+	    (axes.style != Axes2D.MODE_BOX)) {
 	    Font oldFont = g2.getFont();
 	    if (this.captionSize>0) {
 		Font font = new Font(oldFont.getName(), oldFont.getStyle(),
