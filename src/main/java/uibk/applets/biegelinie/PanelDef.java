@@ -41,15 +41,15 @@ public class PanelDef extends MPanel implements ActionListener
 		int i = 1;
         // i / 100 is integer division, so the first label text ends in 0 until the slider reports
         // a value.
-        labellength = new JLabel(Messages.getString("uibk.applets.biegelinie.messages", "PanelSurface.0") + (i / 100));
+        labellength = new JLabel(Messages.getString(AppletBiegelinie.BUNDLE_NAME, "PanelSurface.0") + (i / 100));
         labellength.setFont(labellength.getFont().deriveFont(Font.BOLD));
         length = new JSlider();
         length.addChangeListener(new ChangeListener()
 		{
         	public void stateChanged(ChangeEvent evt)
 			{
-        		JSlider slider_ = (JSlider) evt.getSource();
-        		int value = slider_.getValue();
+        		JSlider slider = (JSlider) evt.getSource();
+        		int value = slider.getValue();
  
         		// q uses the previous length, so it must be set before length is overwritten; the
         		// minimum of 100 keeps the divisor from being zero.
@@ -59,7 +59,7 @@ public class PanelDef extends MPanel implements ActionListener
 				main.power.compute();
         		main.power.drawbalken(main.lager);
 				// Slider units are hundredths, so 125 shows as 1.25.
-				labellength.setText(Messages.getString("uibk.applets.biegelinie.messages", "PanelDef.1") + Double.toString(value / 100.0));
+				labellength.setText(Messages.getString(AppletBiegelinie.BUNDLE_NAME, "PanelDef.1") + Double.toString(value / 100.0));
         	}
 		});
         // The listener is already registered, so these setters can fire it during construction.
