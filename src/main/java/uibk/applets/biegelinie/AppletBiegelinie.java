@@ -69,13 +69,13 @@ public class AppletBiegelinie extends AppletBase {
 	 * Maximiert das angeklickte Panel und setzt es wieder auf Startgröße zurück.
 	 */
 	MouseAdapter mouse= new MouseAdapter(){
-		public void mouseClicked(MouseEvent arg0) {
-			super.mouseClicked(arg0);
+		public void mouseClicked(MouseEvent ev) {
+			super.mouseClicked(ev);
 			// Exact comparison, so only a plain left click with no modifier key toggles the view.
 			// In grid view a click on the beam panel enlarges nothing. In enlarged view such a
 			// click on any panel restores the grid.
-			if(arg0.getModifiers() == MouseEvent.BUTTON1_MASK)
-				if(bigView == true || arg0.getComponent() != mathpanel[5]){
+			if(ev.getModifiers() == MouseEvent.BUTTON1_MASK)
+				if(bigView == true || ev.getComponent() != mathpanel[5]){
 					// Hidden while the children are removed and re-added, and shown again once the
 					// new layout is complete.
 					main.setVisible(false);
@@ -86,7 +86,7 @@ public class AppletBiegelinie extends AppletBase {
 						main.setLayout(new GridLayout(2,1));
 						// Adding a panel here takes it out of its old container, so
 						// setStandardView has to re-add all six.
-						main.add(arg0.getComponent());
+						main.add(ev.getComponent());
 						main.add(mathpanel[5]);
 					}
 					bigView= !bigView;
@@ -96,15 +96,15 @@ public class AppletBiegelinie extends AppletBase {
 			// coordinates and a middle click removes one. The beam is redrawn after any click on
 			// its panel.
 			if(lager==3)
-				if(arg0.getComponent() == mathpanel[5]){
-					if(arg0.getModifiers() == MouseEvent.BUTTON3_MASK){
+				if(ev.getComponent() == mathpanel[5]){
+					if(ev.getModifiers() == MouseEvent.BUTTON3_MASK){
 						double x,y;
-						y=mathpanel[5].getScene2d().pixelToY(arg0.getY());
-						x=mathpanel[5].getScene2d().pixelToX(arg0.getX());
+						y=mathpanel[5].getScene2d().pixelToY(ev.getY());
+						x=mathpanel[5].getScene2d().pixelToX(ev.getX());
 						varStreck.addMove(x, y);
 					}
-					if(arg0.getModifiers() == MouseEvent.BUTTON2_MASK){
-						varStreck.removeMove(arg0);
+					if(ev.getModifiers() == MouseEvent.BUTTON2_MASK){
+						varStreck.removeMove(ev);
 					}
 					power.draw();
 				}

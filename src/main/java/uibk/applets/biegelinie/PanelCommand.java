@@ -78,7 +78,7 @@ class PanelCommand extends MPanel  implements ActionListener{
 		add(lager);
 		// Enables only the example controls and disables every child of the support panel, the
 		// clear button included. It must run after both panels are filled.
-		this.setvisible(true);
+		this.enableExamples(true);
 		
 		add(main.paneldef);
 		example();
@@ -349,7 +349,7 @@ class PanelCommand extends MPanel  implements ActionListener{
 				main.power.power[i].setVisible(false);
 		  	}
 			main.power.deletepower();
-	  		this.setvisible(false);
+	  		this.enableExamples(false);
 	  		if(main.lager!=3)
 	  			lagerAlt=main.lager;
 	  		main.lager=3;
@@ -375,15 +375,15 @@ class PanelCommand extends MPanel  implements ActionListener{
 	 */
 	public void example(){
 		main.varStreck.setVisible(false);
-  		this.setvisible(true);
+  		this.enableExamples(true);
   		main.lager=lagerAlt;
   		main.paneldef.length.setEnabled(true);
 	}
 	/**
-	 * Sets the enabled state, not visibility. true enables the example controls and disables the
-	 * support controls; false does the reverse.
+	 * true enables the example controls and disables the support controls; false does the
+	 * reverse.
 	 */
-	private void setvisible(boolean b){
+	private void enableExamples(boolean b){
 	  	for (int j=0;j<example.getComponentCount();j++){
 			example.getComponent(j).setEnabled(b);
 		}

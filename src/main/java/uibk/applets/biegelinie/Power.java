@@ -108,9 +108,9 @@ public class Power extends Drawable2D implements PrepaintComputable, Dragable
  */
 class MoveY extends DragablePoint2D//Kraftwinkel
 {
-  public MoveY(double x)
+  public MoveY(double y)
   {
-    super(0, x);
+    super(0, y);
   }
 
   public String getToolTipText(MouseEvent ev)

@@ -190,21 +190,21 @@ public class VarStreckenlast extends Drawable2D implements
 
 		public void moveTo(double x)
 		{
-			// signature is +1 when moving left and -1 when moving right. The neighbour on that
+			// sign is +1 when moving left and -1 when moving right. The neighbour on that
 			// side is pushed to the same x if it would be overtaken, recursively, so the order by
 			// x is kept; the index bounds keep both end points from being pushed. With points at
 			// 20, 40 and 60, dragging 40 to 15 moves 20 to 15 as well.
-			int signature = (int) Math.signum(this.x - x);
+			int sign = (int) Math.signum(this.x - x);
 			int index = points.indexOf(this);
 			this.x = x;
 
-			if (signature != 0 && index - signature > 0
-					&& index - signature < points.size() - 1)
+			if (sign != 0 && index - sign > 0
+					&& index - sign < points.size() - 1)
 			{
-				if ((signature * points.get(index - signature).x) >= signature
+				if ((sign * points.get(index - sign).x) >= sign
 						* x)
 				{
-					points.get(index - signature).moveTo(x);
+					points.get(index - sign).moveTo(x);
 				}
 			}
 		}

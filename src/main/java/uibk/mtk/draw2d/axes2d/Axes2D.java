@@ -144,14 +144,14 @@ public class Axes2D extends Drawable2D implements PrepaintComputable
 	   xaxis.setStyle(style);
    }
 
-   public void setDirectionXAxis(int style)
+   public void setDirectionXAxis(int direction)
    {
-      directionx = style;
+      directionx = direction;
    }
 
-   public void setDirectionYAxis(int style)
+   public void setDirectionYAxis(int direction)
    {
-      directiony = style;
+      directiony = direction;
    }
 	
    public void setStyleYAxis(int style)
