@@ -257,10 +257,10 @@ public static Vector<Double> compute(Graph2D graph, int n) {
 		if( points.size() == 1 )
 			value = ((Punkt2D)points.get( 0 )).y;
 		else
-		value = 	(	 	( (Punkt2D)points.get( i ) ).y 	+ 
-								( (t-(((Punkt2D)points.get( i ))).x))*
-	           		( ((Punkt2D)points.get( i + 1 ) ).y - (((Punkt2D)points.get( i ))).y )/
-	             ( (((Punkt2D)points.get( i + 1 )) ).x -   (((Punkt2D)points.get( i ))).x )  );
+		value = ((Punkt2D)points.get( i )).y
+				+ (t - ((Punkt2D)points.get( i )).x)
+				* (((Punkt2D)points.get( i + 1 )).y - ((Punkt2D)points.get( i )).y)
+				/ (((Punkt2D)points.get( i + 1 )).x - ((Punkt2D)points.get( i )).x);
 
 		values.add(new Double(value));
 
