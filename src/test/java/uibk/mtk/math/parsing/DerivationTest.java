@@ -12,7 +12,7 @@ import uibk.mtk.math.functions.ParsedFunction;
 import uibk.mtk.math.functions.ParsedFunction1D;
 
 /**
- * Job: derivatives of a parsed function.
+ * Derivatives of a parsed function.
  */
 class DerivationTest
 {

@@ -12,7 +12,7 @@ import uibk.mtk.lang.InputException;
 import uibk.mtk.math.functions.ParsedFunction1D;
 
 /**
- * Job: parse and evaluate a function.
+ * Parsing and evaluating a function.
  */
 class Function1DParserTest
 {
