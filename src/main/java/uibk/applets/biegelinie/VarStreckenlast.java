@@ -147,7 +147,7 @@ public class VarStreckenlast extends Drawable2D implements
 
 	Vector<MathLine2D>	lines					= new Vector<MathLine2D>();
 
-	Vector<MathArrow2D>	arrows					= new Vector<MathArrow2D>();;
+	Vector<MathArrow2D>	arrows					= new Vector<MathArrow2D>();
 
 	public VarStreckenlast(AppletBiegelinie biegelinie)
 	{
