@@ -200,7 +200,7 @@ public class AppletBiegelinie extends AppletBase {
 		
 		krag[1]= power.eingespannt();
 		krag[1].setCoordinates(length, 0);
-		krag[1].setOrientation(0);
+		krag[1].setOrientation(PhysicBaseWall.NORTH);
 		mathpanel[5].add(krag[1]);
 
 		power.setLagerNotVisible(0);

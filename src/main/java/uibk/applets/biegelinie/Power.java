@@ -1304,7 +1304,7 @@ for(int i=0;i<5;i++){main.mathpanel[i].repaint();}
 public PhysicBaseFix2D festLager()
 {
 	PhysicBaseFix2D fest = new PhysicBaseFix2D();
-    fest.setOrientation(0);
+    fest.setOrientation(PhysicBaseFix2D.NORTH);
     fest.setColor(Color.black);
     fest.setSize(40);
     return fest;
@@ -1315,7 +1315,7 @@ public PhysicBaseFix2D festLager()
 public PhysicBaseMove2D losLager()
 {
 	PhysicBaseMove2D los = new PhysicBaseMove2D();
-    los.setOrientation(0);
+    los.setOrientation(PhysicBaseMove2D.NORTH);
     los.setColor(Color.black);
     los.setSize(40);
     return los;
@@ -1327,7 +1327,7 @@ public PhysicBaseMove2D losLager()
 public PhysicBaseWall eingespannt( )
 {
 	PhysicBaseWall krag = new PhysicBaseWall();
-	krag.setOrientation(2);
+	krag.setOrientation(PhysicBaseWall.SOUTH);
     krag.setColor(Color.BLACK);
     krag.setSize(40);
     return krag;
