@@ -482,13 +482,12 @@ class MoveX extends DragablePoint2D
   void draw1(double t,double h)
 //für Einzelkraft auf dem Lager.
   {
-    	int num=0;
 		high.setCoordinates(t,h);
 		high.setRadius(4);
 		main.mathpanel[5].add(high);
-		main.one[num].setBase(new Punkt2D(t,h));
-		main.one[num].setHead(new Punkt2D(t,0));
-		main.one[num].setVisible(true);
+		main.one[0].setBase(new Punkt2D(t,h));
+		main.one[0].setHead(new Punkt2D(t,0));
+		main.one[0].setVisible(true);
 		high.setVisible(true);
 		main.mathpanel[5].repaint();
 
